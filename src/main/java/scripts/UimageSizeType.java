@@ -1,0 +1,5 @@
+package scripts;
+
+public enum UimageSizeType {
+	FitX, FitXY
+}
