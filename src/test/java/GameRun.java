@@ -5,6 +5,9 @@ import GameObjects.Player;
 import Layout.watchAndRevive;
 import Score.ScoreAdapter;
 import SolreZo.GameAdapter;
+import Shapes.ULabel;
+import Shapes.Uimage;
+import Shapes.Urect;
 import SolreZo.Timer;
 
 import android.graphics.Bitmap;
@@ -21,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Starts MainActivity for each test; the test then runs the game's updates itself. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +69,33 @@ public abstract class GameRun {
 	}
 
 	static void tap(double x, double y) {
+		press(x, y);
+		release(x, y);
+	}
+
+	static void press(double x, double y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
+	}
+
+	static void release(double x, double y) {
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	static void tap(Urect r) {
+		tap(r.GetCenterX(), r.getCenterY());
+	}
+
+	/** The images among the shape's children that show the given bitmap. */
+	static List<Uimage> images(Urect parent, Bitmap image) {
+		List<Uimage> found = new ArrayList<Uimage>();
+		for (Urect c : ReflectionHelpers.<List<Urect>>getField(parent, "childs"))
+			if (c instanceof Uimage && ((Uimage) c).getImage() == image)
+				found.add((Uimage) c);
+		return found;
+	}
+
+	static String text(ULabel label) {
+		return ReflectionHelpers.getField(label, "text");
 	}
 
 	static Bitmap screen(View v) {
