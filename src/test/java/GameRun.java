@@ -1,10 +1,16 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import Animations.AnimationAdapter;
+import static org.junit.Assert.assertEquals;
+
 import GameObjects.Player;
+import Layout.MainLayout;
+import Layout.PlayerLayout;
+import Layout.TowerAndEnemysLayout;
 import Layout.watchAndRevive;
 import Score.ScoreAdapter;
 import SolreZo.GameAdapter;
+import SolreZo.Screen;
 import Shapes.ULabel;
 import Shapes.Uimage;
 import Shapes.Urect;
@@ -65,7 +71,6 @@ public abstract class GameRun {
 
 	static void touch(int action, double x, double y) {
 		GameAdapter.drawer.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, (float) x, (float) y, 0));
-		idle();
 	}
 
 	static void tap(double x, double y) {
@@ -77,12 +82,18 @@ public abstract class GameRun {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 	}
 
+	/** The release reaches the game with the view's click, once the main thread runs. */
 	static void release(double x, double y) {
 		touch(MotionEvent.ACTION_UP, x, y);
+		idle();
 	}
 
 	static void tap(Urect r) {
 		tap(r.GetCenterX(), r.getCenterY());
+	}
+
+	static void press(Urect r) {
+		press(r.GetCenterX(), r.getCenterY());
 	}
 
 	/** The images among the shape's children that show the given bitmap. */
@@ -102,5 +113,45 @@ public abstract class GameRun {
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
 		return b;
+	}
+
+	static double lowest() {
+		return MainLayout.FloorY - Screen.Width / 6;
+	}
+
+	/** A new tower with its top at the given height, and the player standing before it. */
+	static void towerAt(double top) {
+		TowerAndEnemysLayout.Holder.clearChilds();
+		TowerAndEnemysLayout.GenerateNewTower();
+		TowerAndEnemysLayout.Tower.setLeft(Screen.Width * 0.7);
+		TowerAndEnemysLayout.Tower.setTop(top);
+		PlayerLayout.Restart();
+		updates(1);
+	}
+
+	static List<Uimage> rockets() {
+		return images(PlayerLayout.Holder, PlayerLayout.player.Roket);
+	}
+
+	/** Holds a press for the given updates, releases it, and runs until the rocket has ended. */
+	static void fire(int hold) {
+		press(5, 5);
+		updates(hold);
+		release(5, 5);
+		Uimage rocket = rockets().get(0);
+		for (int i = 0; i < 5000 && rockets().contains(rocket); i++)
+			updates(1);
+	}
+
+	/** Fires straight up and waits for the rocket to come down on the player. */
+	static void die() {
+		fire(1000);
+		until("dead");
+	}
+
+	static void until(String state) {
+		for (int i = 0; i < 5000 && !state.equals(String.valueOf(PlayerLayout.state)); i++)
+			updates(1);
+		assertEquals(state, String.valueOf(PlayerLayout.state));
 	}
 }

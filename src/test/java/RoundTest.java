@@ -25,43 +25,8 @@ import com.example.owlcantsleep.MainActivity;
 
 import org.junit.Test;
 
-import java.util.List;
 
 public class RoundTest extends GameRun {
-	static double lowest() {
-		return MainLayout.FloorY - Screen.Width / 6;
-	}
-
-	/** A new tower with its top at the given height, and the player standing before it. */
-	static void towerAt(double top) {
-		TowerAndEnemysLayout.Holder.clearChilds();
-		TowerAndEnemysLayout.GenerateNewTower();
-		TowerAndEnemysLayout.Tower.setLeft(Screen.Width * 0.7);
-		TowerAndEnemysLayout.Tower.setTop(top);
-		PlayerLayout.Restart();
-		updates(1);
-	}
-
-	static List<Uimage> rockets() {
-		return images(PlayerLayout.Holder, PlayerLayout.player.Roket);
-	}
-
-	/** Holds a press for the given updates, releases it, and runs until the rocket has ended. */
-	static void fire(int hold) {
-		press(5, 5);
-		updates(hold);
-		release(5, 5);
-		Uimage rocket = rockets().get(0);
-		for (int i = 0; i < 5000 && rockets().contains(rocket); i++)
-			updates(1);
-	}
-
-	static void until(String state) {
-		for (int i = 0; i < 5000 && !state.equals(String.valueOf(PlayerLayout.state)); i++)
-			updates(1);
-		assertEquals(state, String.valueOf(PlayerLayout.state));
-	}
-
 	@Test
 	public void aPressBesideTheButtonsStartsTheRoundAndAButtonOnlyDoesItsOwnWork() {
 		tap(images(FrontLayout.Holder, Media_2.InfoBtn).get(0));
