@@ -76,6 +76,10 @@ public class GameOverTest extends GameRun {
 		assertEquals("Standing", String.valueOf(PlayerLayout.state));
 
 		die();
+		// the revive offer, if it shows, comes 200 updates after a death; a tap beside closes it
+		updates(200);
+		if (watchAndRevive.Holder.getTop() == 0)
+			tap(5, 5);
 		press(images(GameOver_Layout.Holder, Media_2.homeBtn).get(0));
 		assertEquals(-Screen.Height, GameOver_Layout.Holder.getTop(), 0);
 		assertEquals(0, FrontLayout.Holder.getTop(), 0);
