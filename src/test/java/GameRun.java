@@ -65,6 +65,20 @@ public abstract class GameRun {
 			GameAdapter.Update();
 	}
 
+	/** A counter of the game's updates, from a shape in the scene. */
+	static int[] countUpdates() {
+		final int[] updated = { 0 };
+		Urect probe = new Urect(0, 0, 1, 1);
+		probe.OnUpdateListner(new Urect.UpdateListner() {
+			@Override
+			public void Update(Urect Curentobj) {
+				updated[0]++;
+			}
+		});
+		GameAdapter.AddChild(probe);
+		return updated;
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import Layout.PlayerLayout;
-import Shapes.Urect;
 import SolreZo.GameAdapter;
 import admob.AdmobManager;
 import admob.chartboostAdapter;
@@ -48,15 +47,7 @@ public class LifecycleTest extends GameRun {
 
 	@Test
 	public void pauseStopsTheLoopAndResumeStartsOneAgain() throws Exception {
-		final int[] updated = { 0 };
-		Urect probe = new Urect(0, 0, 1, 1);
-		probe.OnUpdateListner(new Urect.UpdateListner() {
-			@Override
-			public void Update(Urect Curentobj) {
-				updated[0]++;
-			}
-		});
-		GameAdapter.AddChild(probe);
+		final int[] updated = countUpdates();
 		game.pause();
 		int paused = updated[0];
 		Thread.sleep(100);

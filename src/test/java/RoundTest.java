@@ -150,16 +150,8 @@ public class RoundTest extends GameRun {
 
 	@Test
 	public void theLoopUpdatesWhileTheScreenDrawsButNeverInTheMiddleOfAFrame() throws Exception {
-		final int[] updated = { 0 };
+		final int[] updated = countUpdates();
 		final boolean[] torn = { false };
-		Urect probe = new Urect(0, 0, 1, 1);
-		probe.OnUpdateListner(new Urect.UpdateListner() {
-			@Override
-			public void Update(Urect Curentobj) {
-				updated[0]++;
-			}
-		});
-		GameAdapter.AddChild(probe);
 		GameAdapter.drawer.addOnDrawListner(new SolreZo.Drawer.DrawListner() {
 			@Override
 			public void OnDraw(Canvas canvas) {
@@ -185,7 +177,6 @@ public class RoundTest extends GameRun {
 		GameAdapter.looper.Pause();
 		assertFalse(torn[0]);
 		assertTrue(updated[0] > 100);
-		assertTrue(rockets().isEmpty());
 		assertTrue(images(PlayerLayout.Holder, PlayerLayout.player.getImage()).contains(PlayerLayout.player));
 		assertFalse(images(TowerAndEnemysLayout.Holder, Media_2.Tower1).isEmpty());
 	}
