@@ -8,8 +8,6 @@ public class ULooper {
 	private volatile boolean running;
 
 	public void Resume() {
-		if (running)
-			return;
 		running = true;
 		thread = new Thread(new Runnable() {
 			@Override
@@ -32,13 +30,10 @@ public class ULooper {
 	/** Stops the loop and waits for its last update to end. */
 	public void Pause() {
 		running = false;
-		if (thread != null && thread != Thread.currentThread()) {
-			thread.interrupt();
-			try {
-				thread.join();
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 }
