@@ -2,15 +2,20 @@ import static org.junit.Assert.assertEquals;
 
 import Animations.AnimationAdapter;
 import Animations.Fade;
+import Shapes.Uimage;
 import Shapes.Urect;
 import SolreZo.Timer;
 import Transition.Transition_Type;
+import scripts.UimageSizeType;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +124,21 @@ public class EngineTest {
 		root.CheckObjUpdates();
 		root.CheckObjUpdates();
 		assertEquals("[once, added]", heard.toString());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void fitXKeepsTheImagesWidthAndCropsItsHeightToTheRectsShape() {
+		Bitmap src = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+		src.eraseColor(Color.BLUE);
+		for (int y = 0; y < 50; y++)
+			for (int x = 0; x < 100; x++)
+				src.setPixel(x, y, Color.RED);
+		Uimage img = new Uimage(0, 0, 50, 25, src);
+		img.setSizeType(UimageSizeType.FitX);
+		Bitmap out = Bitmap.createBitmap(50, 25, Bitmap.Config.ARGB_8888);
+		img.Draw(new Canvas(out));
+		assertEquals(Color.RED, out.getPixel(25, 22));
 	}
 
 	@Test

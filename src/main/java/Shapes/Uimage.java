@@ -94,14 +94,14 @@ public UimageSizeType sizeType=UimageSizeType.FitXY;
 		{
 		
 		// Keeps the full source width and crops the source height to the destination aspect ratio.
-		// For example, a 100x200 image drawn into a 50x25 rect gives h = 200*(25/50) = 100, so the
-		// top 100x100 is drawn.
+		// For example, a 100x200 image drawn into a 50x25 rect gives h = 100*(25/50) = 50, so the
+		// top 100x50 is drawn.
 		case FitX:		
 			 
 			src=Resources.GetRectOfImage(image);
 			new Rect();
 			Rect rect=GetRect();
-			h =src.height() * ((double)rect.height()/rect.width());
+			h =src.width() * ((double)rect.height()/rect.width());
 			
 			src=new Rect(0,0,src.width(),(int)h);
 			canvas.drawBitmap(image,src,GetRect(),paint);
