@@ -217,7 +217,7 @@ public class Enemy extends Urect
 					Curentobj.Delete();
 					PlayerLayout.Die();
 				}
-				if(Curentobj.isCollide(PlayerLayout.player))
+				else if(Curentobj.isCollide(PlayerLayout.player))
 				{
 					PlayerLayout.ExplodeIn(Curentobj.getLeft(),Curentobj.getTop());
 					PlayerLayout.BiggExplodeIn(Curentobj.getLeft(),Curentobj.getBottom());

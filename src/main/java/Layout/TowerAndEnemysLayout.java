@@ -256,7 +256,7 @@ public class TowerAndEnemysLayout {
 
 
 				/// remove update listner when the enemy goes out of screen
-				if(e.getTop()>MainLayout.FloorY || e.getLeft()>Screen.Height || e.getAlpha()<=0){
+				if(e.Body.getTop()>MainLayout.FloorY || e.Body.getLeft()>Screen.Width || e.getAlpha()<=0){
 					e.removeUpdateListner(this);
 					e.Delete();
 				}
