@@ -13,7 +13,7 @@ import Shapes.Urect.ClickDownListner;
 import Shapes.Urect.ClickUpListner;
 import Shapes.Urect.UpdateListner;
 
-import config.config_2;
+import config.config;
 
 import sound.SoundAdapter;
 
@@ -38,7 +38,7 @@ public class PlayerLayout {
 	}
 
 	public static void GeneratePlayers() {
-		config_2.GeneratePlayers();
+		config.GeneratePlayers();
 	}
 
 	public static Player CreatePlayer(int player_stand, int player_head, int player_step1, int player_step2,
@@ -426,7 +426,7 @@ public class PlayerLayout {
 		Holder.AddChild(player);
 		// This must run after player and bazzoka are assigned, since the listeners read both.
 		setupUpdateEvent();
-		config_2.OnPlayerPlayingNewRound();
+		config.OnPlayerPlayingNewRound();
 	}
 
 	enum PlayerState {

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import com.example.owlcantsleep.MainActivity;
 import com.quaradex.bazokahero.R;
 
-import config.config_2;
+import config.config;
 
 public class GameAdapter {
 	public static Drawer drawer;// draw the objects
@@ -44,7 +44,7 @@ public class GameAdapter {
 			InitSolreZo();
 			Screen.Inicialize();
 			Inicialed = true;
-			config_2.OnGameStart();
+			config.OnGameStart();
 			return true;
 		}
 
