@@ -92,15 +92,15 @@ public class FrontScreenTest extends GameRun {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertTrue(list.get().isFinishing());
 		assertEquals(1, Player.SelectedIndex);
-		assertSame(Player.PlayersList_2.get(1).Stand, PlayerLayout.player.getImage());
+		assertSame(Player.Players.get(1).Stand, PlayerLayout.player.getImage());
 
 		stopGame();
 		ScoreAdapter.CoinsValue = Player.SelectedIndex = 0;
 		startGame();
 		assertEquals(5, ScoreAdapter.CoinsValue);
 		assertEquals(1, Player.SelectedIndex);
-		assertTrue(Player.PlayersList_2.get(1).Unlocked);
-		assertSame(Player.PlayersList_2.get(1).Stand, PlayerLayout.player.getImage());
+		assertTrue(Player.Players.get(1).Unlocked);
+		assertSame(Player.Players.get(1).Stand, PlayerLayout.player.getImage());
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class FrontScreenTest extends GameRun {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("You need more coins to unlock this Player !!", ShadowToast.getTextOfLatestToast());
 		assertEquals(5, ScoreAdapter.CoinsValue);
-		assertFalse(Player.PlayersList_2.get(1).Unlocked);
+		assertFalse(Player.Players.get(1).Unlocked);
 		assertEquals(View.VISIBLE, item.findViewById(R.id.price_holder).getVisibility());
 		assertFalse(list.get().isFinishing());
 	}

@@ -68,7 +68,7 @@ public class GameOverTest extends GameRun {
 		press(restartBtn());
 		assertEquals(-Screen.Height, GameOver_Layout.Holder.getTop(), 0);
 		assertNotSame(dead, PlayerLayout.player);
-		assertSame(Player.PlayersList_2.get(Player.SelectedIndex).Stand, PlayerLayout.player.getImage());
+		assertSame(Player.Players.get(Player.SelectedIndex).Stand, PlayerLayout.player.getImage());
 		assertEquals(0, ScoreAdapter.ScoreValue);
 		assertEquals(2, ScoreAdapter.GamesPlayed);
 		assertTrue(AdmobManager.interAd.isLoaded());

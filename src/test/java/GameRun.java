@@ -48,7 +48,7 @@ public abstract class GameRun {
 			AnimationAdapter.Update();
 		}
 		GameAdapter.Inicialed = false;
-		Player.PlayersList_2.clear();
+		Player.Players.clear();
 		watchAndRevive.Revive = false;
 		ScoreAdapter.GamesPlayed = 0;
 		game = Robolectric.buildActivity(MainActivity.class).setup();

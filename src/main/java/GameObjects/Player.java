@@ -44,7 +44,7 @@ public class Player extends Uimage {
 	/**
 	 * Shared list of all players. SelectedIndex points into it and is saved as a preference.
 	 */
-	public static List<Player>	PlayersList_2		= new ArrayList<Player>();
+	public static List<Player>	Players		= new ArrayList<Player>();
 	public static int SelectedIndex=0;
 	public Uimage Head;
 	public Bitmap Stand;
@@ -58,12 +58,12 @@ public class Player extends Uimage {
 	public View view;
 	
 	//A method that returns the selected player of game
-	public static Player getSelectedBird()
+	public static Player getSelectedPlayer()
 	{
 		SelectedIndex = UserDataAdapter.LoadPref("Selectesdqslkjdh", MainActivity.main);
 		// A stored index outside the list falls back to 0, so an empty list still fails on get.
-		if(SelectedIndex<0|| SelectedIndex>=PlayersList_2.size()) SelectedIndex =0;
-		return PlayersList_2.get(SelectedIndex);
+		if(SelectedIndex<0|| SelectedIndex>=Players.size()) SelectedIndex =0;
+		return Players.get(SelectedIndex);
 	}
 	
 	public void CheckIfAlreadyUnlocked()
@@ -226,11 +226,11 @@ public class Player extends Uimage {
 	
 	public void SetupView(View view)
 	{
-		//----unRegistring old view from any old Birds---
-		for(int i =0; i<PlayersList_2.size(); i++)
+		//----unRegistring old view from any old Players---
+		for(int i =0; i<Players.size(); i++)
 		{
-			if(PlayersList_2.get(i).view == view || view.equals(PlayersList_2.get(i).view))
-				PlayersList_2.get(i).view=null;		
+			if(Players.get(i).view == view || view.equals(Players.get(i).view))
+				Players.get(i).view=null;		
 		}
 		this.view = view;
 		
@@ -266,12 +266,12 @@ public class Player extends Uimage {
 		
 	}
 	
-	//Unlocks directly, or with coins when forCandys is true
-	public boolean Unlock(boolean forCandys)
+	//Unlocks directly, or with coins when forCoins is true
+	public boolean Unlock(boolean forCoins)
 	{
-		// With forCandys false, the player unlocks at no cost, as used when restoring saved
+		// With forCoins false, the player unlocks at no cost, as used when restoring saved
 		// progress.
-		if(!forCandys)
+		if(!forCoins)
 			Unlocked = true;
 		else
 		{
@@ -336,8 +336,8 @@ public class Player extends Uimage {
 	
 	public void select()
 	{
-		UserDataAdapter.SavePref("Selectesdqslkjdh", PlayersList_2.indexOf(this)+"", MainActivity.main);
-		SelectedIndex = PlayersList_2.indexOf(this);
+		UserDataAdapter.SavePref("Selectesdqslkjdh", Players.indexOf(this)+"", MainActivity.main);
+		SelectedIndex = Players.indexOf(this);
 		// indexOf gives -1 for a player not in the list; this is clamped to 0 in memory, but -1 is
 		// still what gets saved.
 		SelectedIndex = SelectedIndex<0?0:SelectedIndex;

@@ -34,7 +34,7 @@ public class PlayerLayout {
 	}
 
 	public static void SwitchToSelectedPlayer() {
-		SelectPlayer(Player.PlayersList_2.get(Player.SelectedIndex));
+		SelectPlayer(Player.Players.get(Player.SelectedIndex));
 	}
 
 	public static void GeneratePlayers() {
@@ -50,8 +50,8 @@ public class PlayerLayout {
 
 		Player p = new Player(Screen.Width / 10, MainLayout.FloorY - h, w, h, player_stand, player_head, player_step1,
 				player_step2, player_dead, bazzoka, roketPic, CoinsToUnlcok, s);
-		// Every created player is appended to PlayersList_2. SelectedIndex indexes into this list.
-		Player.PlayersList_2.add(p);
+		// Every created player is appended to Players. SelectedIndex indexes into this list.
+		Player.Players.add(p);
 		return p;
 	}
 
@@ -417,7 +417,7 @@ public class PlayerLayout {
 		double h = Screen.Width / 12;
 		double w = h / 1.3;
 		// Builds a fresh Player from the selected one's images with cost 0 and name "none". The
-		// entry in PlayersList_2 itself is never placed on screen.
+		// entry in Players itself is never placed on screen.
 		player = new Player(Screen.Width / 10, MainLayout.FloorY - h, w, h, SelectedPlayer.Stand,
 				SelectedPlayer.Head.getImage(), SelectedPlayer.Step1, SelectedPlayer.Step2, SelectedPlayer.Dead,
 				SelectedPlayer.Bazzoka, SelectedPlayer.Roket, 0, "none");

@@ -40,9 +40,9 @@ public class config {
 				.Unlock(false);
 		PlayerLayout.CreatePlayer(R.drawable.player2_f1, R.drawable.player2_h, R.drawable.player2_f2,
 				R.drawable.player2_f3, R.drawable.player2_dead, R.drawable.bazzoka2, R.drawable.rocket2, 20, "Player2");
-		for (Player p : Player.PlayersList_2)
+		for (Player p : Player.Players)
 			p.CheckIfAlreadyUnlocked();
-		Player.getSelectedBird();
+		Player.getSelectedPlayer();
 	}
 
 	public static void OnGameStart() {

@@ -31,7 +31,7 @@ public class PlayersList extends ActionBarActivity {
         actv = this;
         setContentView(R.layout.activity_birds_activitie);
         gv = (GridView)findViewById(R.id.gridView1);
-        ListAdapter adapter = new MyGridAdapter(this, R.layout.player_view, Player.PlayersList_2);
+        ListAdapter adapter = new MyGridAdapter(this, R.layout.player_view, Player.Players);
         
         gv.setAdapter(adapter);
        
@@ -66,15 +66,15 @@ public class PlayersList extends ActionBarActivity {
 
 
             ImageButton ib = (ImageButton)myView.findViewById(R.id.Player_foot_view);
-            // Reads from Player.PlayersList_2 directly, so it must be the same list given to the
+            // Reads from Player.Players directly, so it must be the same list given to the
             // adapter or positions will not match.
-            ib.setImageBitmap(Player.PlayersList_2.get(position).Stand);
+            ib.setImageBitmap(Player.Players.get(position).Stand);
             ImageButton ib1 = (ImageButton)myView.findViewById(R.id.Player_head_view);
-            ib1.setImageBitmap(Player.PlayersList_2.get(position).Head.getImage());
+            ib1.setImageBitmap(Player.Players.get(position).Head.getImage());
             
             
             // The player wires its own controls into the inflated view.
-            Player.PlayersList_2.get(position).SetupView(myView);
+            Player.Players.get(position).SetupView(myView);
             
            
             return myView;
