@@ -29,7 +29,7 @@ public class FrontLayout {
 	public static void init() {
 		Holder = Urect.CreateHolder(true);
 		double w = Screen.Width, h = Screen.Height;
-		Holder.AddChild(new Uimage(w * 0.1, h * 0.08, w * 0.8, Media_2.GetWidthOfImg(w * 0.8, Media_2.Frontlogo),
+		Holder.AddChild(new Uimage(w * 0.1, h * 0.08, w * 0.8, Media_2.GetHeightOfImg(w * 0.8, Media_2.Frontlogo),
 				Media_2.Frontlogo));
 		Holder.AddChild(new Uimage(w / 3, h * 0.33, w / 3, w / 3, Media_2.playBtn));
 
@@ -72,7 +72,7 @@ public class FrontLayout {
 		});
 
 		// hidden above the screen until InfoBtn is pressed; a press on it hides it again
-		Info = AddButton(Holder, w * 0.1, -h, w * 0.8, Media_2.GetWidthOfImg(w * 0.8, Media_2.Info), Media_2.Info,
+		Info = AddButton(Holder, w * 0.1, -h, w * 0.8, Media_2.GetHeightOfImg(w * 0.8, Media_2.Info), Media_2.Info,
 				new Urect.ClickDownListner() {
 					@Override
 					public void OnClickDownDo(Urect CurentRect, double X, double Y) {

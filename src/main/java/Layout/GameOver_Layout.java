@@ -24,7 +24,7 @@ public class GameOver_Layout {
 	public static void init() {
 		Holder = Urect.CreateHolder(true);
 		double w = Screen.Width * 0.8;
-		double h = Media_2.GetWidthOfImg(w, Media_2.GameOverScoreBoard);
+		double h = Media_2.GetHeightOfImg(w, Media_2.GameOverScoreBoard);
 		// a press on the board opens the leaderboard
 		Board = FrontLayout.AddButton(Holder, Screen.Width * 0.1, Screen.Height * 0.2, w, h,
 				Media_2.GameOverScoreBoard, new Urect.ClickDownListner() {

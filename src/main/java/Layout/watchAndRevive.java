@@ -30,7 +30,7 @@ public class watchAndRevive {
         Bg.setColor(Color.BLACK);
         Holder.AddChild(Bg);
         double width=Screen.Width/2d;
-        double height= Media_2.GetWidthOfImg(width,Media_2.WatchAndRevive);
+        double height= Media_2.GetHeightOfImg(width,Media_2.WatchAndRevive);
         watch=new Uimage(Screen.Width/2d - width/2d, Screen.Height/2d - height/2d, width, height, Media_2.WatchAndRevive);
         Holder.AddChild(watch);
 

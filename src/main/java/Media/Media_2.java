@@ -114,7 +114,7 @@ public class Media_2 {
 	}
 //=================================================================//
 	// returns the height that keeps the bitmap's aspect ratio at the given width
-	public static double GetWidthOfImg(double w,Bitmap bmp){
+	public static double GetHeightOfImg(double w,Bitmap bmp){
 		if(bmp==null)return 0;
 		double yc=bmp.getHeight();
 		double xc=bmp.getWidth();
