@@ -35,7 +35,7 @@ public class watchAndRevive {
         Holder.AddChild(watch);
 
         // When the timer finishes, the overlay is moved back to top 0, which shows it.
-        showTimer=new Timer((int)(200), 0);
+        showTimer=new Timer(200, 0);
         showTimer.OnTimerFinishCounting(new Timer.TimerFinishListner() {
             @Override
             public void DoWork(Timer t) {

@@ -118,7 +118,7 @@ public class Media_2 {
 		if(bmp==null)return 0;
 		double yc=bmp.getHeight();
 		double xc=bmp.getWidth();
-		return (double)((yc*w)/xc);
+		return (yc*w)/xc;
 	}
 
 	public static Bitmap GetExplodePart(){

@@ -99,7 +99,6 @@ public UimageSizeType sizeType=UimageSizeType.FitXY;
 		case FitX:		
 			 
 			src=Resources.GetRectOfImage(image);
-			new Rect();
 			Rect rect=GetRect();
 			h =src.width() * ((double)rect.height()/rect.width());
 			

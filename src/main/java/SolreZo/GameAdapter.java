@@ -115,7 +115,7 @@ public class GameAdapter {
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					AdmobManager.SetBannerDimention();
 					GameAdapter.GetMainRect().checkClickDown(
-							(double) event.getX(), (double) event.getY());
+							event.getX(), event.getY());
 				} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 					Urect.CheckRectTouchMove(event.getX(), event.getY());
 
