@@ -123,13 +123,11 @@ public class PlayerLayout {
 			@Override
 			public void Update(Urect Curentobj) {
 				Curentobj.v2 += MainLayout.Gravity;
-				double dY = (Curentobj.getTop() - Curentobj.getTop()) + Curentobj.v2;
-				double dX = (Curentobj.getLeft() - Curentobj.getLeft()) + Curentobj.v1;
 				Curentobj.setLeft(Curentobj.getLeft() + Curentobj.v1);
 				Curentobj.setTop(Curentobj.getTop() + Curentobj.v2);
 				// atan only returns -90..90. The sign is then forced to follow v2, so the shell's
 				// nose tilts up while rising and down while falling.
-				double angle = Math.atan(dY / dX) * 180 / Math.PI;
+				double angle = Math.atan(Curentobj.v2 / Curentobj.v1) * 180 / Math.PI;
 				if (Curentobj.v2 < 0 && angle > 0) {
 					angle = -1 * angle;
 				} else if (Curentobj.v2 > 0 && angle < 0) {

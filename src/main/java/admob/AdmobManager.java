@@ -4,7 +4,6 @@ import SolreZo.Screen;
 
 import android.annotation.SuppressLint;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.example.owlcantsleep.MainActivity;
 import com.google.android.gms.ads.AdListener;
@@ -42,9 +41,7 @@ public static void inicial()
     	 interAd= new InterstitialAd(MainActivity.GetContext());
     	 interAd.setAdUnitId(Interstecial);
     	 
-    	 AdRequest interAdRequest;
-		interAdRequest = new AdRequest.Builder().build();
-		interAd.loadAd(interAdRequest);
+		interAd.loadAd(new AdRequest.Builder().build());
 
 		
 		 adRequest2= new AdRequest.Builder().build();
@@ -76,11 +73,8 @@ public static void inicial()
         inicial();
 
 
-        RelativeLayout adsHolder =(RelativeLayout) MainActivity.main.findViewById(R.id.adsholder);
         adView = (AdView)MainActivity.main.findViewById(R.id.adView);
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         // The banner stays hidden until an ad has actually loaded, so an empty slot never shows.
         adView.setVisibility(View.GONE);
@@ -111,10 +105,7 @@ public static void inicial()
 	{ 
 		if(!interAd.isLoaded()) 
 		{
-		 AdRequest interAdRequest1;
-
-		 interAdRequest1 = new AdRequest.Builder().build();
-		 interAd.loadAd(interAdRequest1);
+		 interAd.loadAd(new AdRequest.Builder().build());
 		}
 		
 
