@@ -14,7 +14,7 @@ public class UserDataAdapter {
 	public static int LoadPref(String pref, Context ctx) {
 		int ret = 0;
 		// Restore preferences
-		Tpdata = ctx.getSharedPreferences(config.DataFileName, 0);
+		Tpdata = ctx.getSharedPreferences(config.DataFileName, Context.MODE_PRIVATE);
 
 		try {
 			ret = Integer.parseInt(Tpdata.getString(pref, "0"));
@@ -29,7 +29,7 @@ public class UserDataAdapter {
 	public static void SavePref(String pref, String DataToSave, Context ctx) {
 		// Opened lazily here too, so saving works before any load.
 		if (Tpdata == null)
-			Tpdata = ctx.getSharedPreferences(config.DataFileName, 0);
+			Tpdata = ctx.getSharedPreferences(config.DataFileName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = Tpdata.edit();
 		editor.putString(pref, DataToSave);
 

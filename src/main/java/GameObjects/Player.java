@@ -277,7 +277,7 @@ public class Player extends Uimage {
 		{
 			// Coins are spent only when there are enough, and the new balance is saved straight
 			// away.
-			if(Score.ScoreAdapter.CoinsValue>= CoinsRequired)
+			if(ScoreAdapter.CoinsValue>= CoinsRequired)
 			{
 				ScoreAdapter.CoinsValue-=CoinsRequired;
 				Unlocked = true;

@@ -46,7 +46,7 @@ public class MainActivity extends BaseGameActivity {
 		// StartGame runs before the banner and Chartboost adapter calls, which come after the
 		// layout is set.
 		GameAdapter.StartGame();
-		admob.AdmobManager.ShowBanner();
+		AdmobManager.ShowBanner();
 		chartboostAdapter.init();
 
 
@@ -161,7 +161,7 @@ public class MainActivity extends BaseGameActivity {
 		public void Close() {
 			config.OnGameClosed();
 			GameAdapter.close();
-			admob.AdmobManager.close();
+			AdmobManager.close();
 			finish();
 			System.exit(0);
 		}
